@@ -1,0 +1,23 @@
+{"views":[
+{"name":"pnlwalletbackground","type":"Panel","parent":"","left":0,"top":0,"width":360,"height":640,"color":"#FFF4F5F7"},
+{"name":"lblback","type":"Label","parent":"","left":0,"top":0,"width":56,"height":56,"text":"\uf060","textSize":20,"textColor":"#FF19304B","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lbltitle","type":"Label","parent":"","left":56,"top":0,"width":240,"height":56,"text":"Wallet","textSize":20,"textColor":"#FF19304B","font":"DEFAULT_BOLD","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"lblpaymentmethod","type":"Label","parent":"","left":20,"top":64,"width":320,"height":28,"text":"Payment method","textSize":14,"textColor":"#FF6B7280","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlpaycash","type":"Panel","parent":"","left":20,"top":96,"width":320,"height":60,"color":"#FFFFFFFF","cornerRadius":8},
+{"name":"lblcashicon","type":"Label","parent":"pnlpaycash","left":8,"top":0,"width":44,"height":60,"text":"\uf0d6","textSize":20,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lblcash","type":"Label","parent":"pnlpaycash","left":56,"top":0,"width":250,"height":60,"text":"Cash","textSize":16,"textColor":"#FF19304B","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlpaycard","type":"Panel","parent":"","left":20,"top":166,"width":320,"height":60,"color":"#FFFFFFFF","cornerRadius":8},
+{"name":"lblcardicon","type":"Label","parent":"pnlpaycard","left":8,"top":0,"width":44,"height":60,"text":"\uf09d","textSize":20,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lblcard","type":"Label","parent":"pnlpaycard","left":56,"top":0,"width":250,"height":60,"text":"Card","textSize":16,"textColor":"#FF19304B","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnladdcreditcard","type":"Panel","parent":"","left":20,"top":246,"width":320,"height":56,"color":"#FFFFFFFF","cornerRadius":8},
+{"name":"lbladdcardicon","type":"Label","parent":"pnladdcreditcard","left":8,"top":0,"width":44,"height":56,"text":"\uf067","textSize":18,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lbladdcard","type":"Label","parent":"pnladdcreditcard","left":56,"top":0,"width":250,"height":56,"text":"Add payment card","textSize":15,"textColor":"#FF19304B","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlpromotion","type":"Panel","parent":"","left":20,"top":312,"width":320,"height":56,"color":"#FFFFFFFF","cornerRadius":8},
+{"name":"lblpromotionicon","type":"Label","parent":"pnlpromotion","left":8,"top":0,"width":44,"height":56,"text":"\uf06b","textSize":18,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lblpromotion","type":"Label","parent":"pnlpromotion","left":56,"top":0,"width":250,"height":56,"text":"Promotions","textSize":15,"textColor":"#FF19304B","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlcardpayment","type":"Panel","parent":"","left":0,"top":0,"width":360,"height":640,"color":"#99000000","visible":false},
+{"name":"pnlcardpaymentbuttom","type":"Panel","parent":"pnlcardpayment","left":0,"top":640,"width":360,"height":260,"color":"#FFFFFFFF","cornerRadius":16},
+{"name":"lblcardsheettitle","type":"Label","parent":"pnlcardpaymentbuttom","left":20,"top":12,"width":270,"height":44,"text":"Add payment card","textSize":18,"textColor":"#FF19304B","font":"DEFAULT_BOLD","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"lblclosepaymentcard","type":"Label","parent":"pnlcardpaymentbuttom","left":300,"top":8,"width":52,"height":52,"text":"\uf00d","textSize":20,"textColor":"#FF19304B","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lblcardsheetinfo","type":"Label","parent":"pnlcardpaymentbuttom","left":20,"top":64,"width":320,"height":60,"text":"Payment cards are not available yet.","textSize":14,"textColor":"#FF6B7280","gravity":"LEFT|TOP"}
+]}

@@ -1,0 +1,23 @@
+{"views":[
+{"name":"lbledittitle","type":"Label","parent":"","left":20,"top":10,"width":320,"height":40,"text":"Edit profile","textSize":20,"textColor":"#FF19304B","font":"DEFAULT_BOLD","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlnotname","type":"Panel","parent":"","left":20,"top":60,"width":320,"height":52,"color":"#FFEAECEF","cornerRadius":14},
+{"name":"edtnotname","type":"EditText","parent":"pnlnotname","left":12,"top":2,"width":296,"height":48,"hint":"Name","textSize":16,"textColor":"#FF19304B","color":"#00000000","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlnotlastname","type":"Panel","parent":"","left":20,"top":122,"width":320,"height":52,"color":"#FFEAECEF","cornerRadius":14},
+{"name":"edtnotlastname","type":"EditText","parent":"pnlnotlastname","left":12,"top":2,"width":296,"height":48,"hint":"Last name","textSize":16,"textColor":"#FF19304B","color":"#00000000","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlnotemail","type":"Panel","parent":"","left":20,"top":184,"width":320,"height":52,"color":"#FFEAECEF","cornerRadius":14},
+{"name":"edtnotemail","type":"EditText","parent":"pnlnotemail","left":12,"top":2,"width":296,"height":48,"hint":"E-mail","textSize":16,"textColor":"#FF19304B","color":"#00000000","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlphoneedit","type":"Panel","parent":"","left":20,"top":246,"width":320,"height":52,"color":"#FFEAECEF","cornerRadius":14},
+{"name":"edtphoneedit","type":"EditText","parent":"pnlphoneedit","left":12,"top":2,"width":296,"height":48,"hint":"Phone number","textSize":16,"textColor":"#FF19304B","color":"#00000000","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnleditpass","type":"Panel","parent":"","left":20,"top":308,"width":320,"height":52,"color":"#FFEAECEF","cornerRadius":14},
+{"name":"edteditpass","type":"EditText","parent":"pnleditpass","left":12,"top":2,"width":248,"height":48,"hint":"Password","textSize":16,"textColor":"#FF19304B","color":"#00000000","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"lbllookpass1","type":"Label","parent":"pnleditpass","left":264,"top":2,"width":52,"height":48,"text":"\uf070","textSize":18,"textColor":"#FF6B7280","font":"FontAwesome","gravity":"CENTER"},
+{"name":"pnlbtnlanguage","type":"Panel","parent":"","left":20,"top":370,"width":320,"height":52,"color":"#FFEAECEF","cornerRadius":14},
+{"name":"lbllangediticon","type":"Label","parent":"pnlbtnlanguage","left":8,"top":0,"width":36,"height":52,"text":"\uf0ac","textSize":16,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lbllangedit","type":"Label","parent":"pnlbtnlanguage","left":48,"top":0,"width":260,"height":52,"textSize":16,"textColor":"#FF19304B","tag":"","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlbutonsaveedit","type":"Panel","parent":"","left":20,"top":442,"width":320,"height":52,"color":"#FF148F98","cornerRadius":26},
+{"name":"pnlbutonsaveedittext","type":"Label","parent":"pnlbutonsaveedit","left":16,"top":0,"width":292,"height":52,"text":"Save","textSize":15,"textColor":"#FFFFFFFF","gravity":"CENTER","font":"DEFAULT_BOLD"},
+{"name":"pnlcanceledit","type":"Panel","parent":"","left":20,"top":504,"width":320,"height":52,"color":"#FFEAECEF","cornerRadius":26},
+{"name":"pnlcanceledittext","type":"Label","parent":"pnlcanceledit","left":16,"top":0,"width":292,"height":52,"text":"Cancel","textSize":15,"textColor":"#FF19304B","gravity":"CENTER","font":"DEFAULT_BOLD"},
+{"name":"pnldeletedata","type":"Panel","parent":"","left":20,"top":590,"width":320,"height":52,"color":"#FFFDECEC","cornerRadius":26},
+{"name":"pnldeletedatatext","type":"Label","parent":"pnldeletedata","left":16,"top":0,"width":292,"height":52,"text":"Delete my data","textSize":15,"textColor":"#FFCD0B3C","gravity":"CENTER","font":"DEFAULT_BOLD"}
+]}

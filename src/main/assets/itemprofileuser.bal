@@ -1,0 +1,16 @@
+{"views":[
+{"name":"pnlimagenperfil","type":"Panel","parent":"","left":115,"top":20,"width":130,"height":130,"color":"#FFFFFFFF","cornerRadius":65},
+{"name":"imgprofile","type":"ImageView","parent":"pnlimagenperfil","left":5,"top":5,"width":120,"height":120},
+{"name":"ptnphotoprofile","type":"Panel","parent":"","left":207,"top":110,"width":40,"height":40,"color":"#FF148F98","cornerRadius":20},
+{"name":"ptnphotoprofileicon","type":"Label","parent":"ptnphotoprofile","left":0,"top":0,"width":40,"height":40,"text":"\uf030","textSize":16,"textColor":"#FFFFFFFF","font":"FontAwesome","gravity":"CENTER"},
+{"name":"pnldatauser","type":"Panel","parent":"","left":20,"top":170,"width":320,"height":170,"color":"#FFFFFFFF","cornerRadius":14},
+{"name":"lblnameclientprofile","type":"Label","parent":"pnldatauser","left":12,"top":12,"width":296,"height":32,"textSize":18,"textColor":"#FF19304B","font":"DEFAULT_BOLD","gravity":"CENTER"},
+{"name":"lblemailicon","type":"Label","parent":"pnldatauser","left":12,"top":54,"width":28,"height":28,"text":"\uf0e0","textSize":14,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lblemailprofileuser","type":"Label","parent":"pnldatauser","left":46,"top":54,"width":262,"height":28,"textSize":14,"textColor":"#FF19304B","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"lblphoneicon","type":"Label","parent":"pnldatauser","left":12,"top":88,"width":28,"height":28,"text":"\uf095","textSize":15,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lblphoneprofile","type":"Label","parent":"pnldatauser","left":46,"top":88,"width":262,"height":28,"textSize":14,"textColor":"#FF19304B","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"lbllangicon","type":"Label","parent":"pnldatauser","left":12,"top":122,"width":28,"height":28,"text":"\uf0ac","textSize":15,"textColor":"#FF148F98","font":"FontAwesome","gravity":"CENTER"},
+{"name":"lblprofilelang","type":"Label","parent":"pnldatauser","left":46,"top":122,"width":262,"height":28,"textSize":14,"textColor":"#FF19304B","gravity":"LEFT|CENTER_VERTICAL"},
+{"name":"pnlqrprofile","type":"Panel","parent":"","left":60,"top":360,"width":240,"height":240,"color":"#FFFFFFFF","cornerRadius":14},
+{"name":"imgprofileqr","type":"ImageView","parent":"pnlqrprofile","left":20,"top":20,"width":200,"height":200}
+]}
