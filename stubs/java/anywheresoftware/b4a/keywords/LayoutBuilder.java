@@ -1,4 +1,11 @@
 // Stands in for the B4A layout loader: reads assets/<layout>.bal, builds the views, binds and wires them, runs the designer script.
+/*
+ * Layout file: assets/<name lower-case>.bal, JSON {"views":[...]}, parents before children. A view: name, type (Panel,
+ * Label, Button, EditText, ImageView, WebView, ScrollView, CustomView with "class"), parent ("" = the loaded-into panel),
+ * left, top, width, height in dip (-1 = fill parent); optional text, textSize, textColor, color, cornerRadius, hint,
+ * visible, enabled, tag, font (FontAwesome, MaterialIcons, DEFAULT_BOLD), gravity ("CENTER|LEFT"), image (asset file),
+ * singleLine (EditText, default true), props (custom view properties; "#AARRGGBB" strings arrive as colour ints).
+ */
 package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
@@ -40,13 +47,6 @@ import java.util.WeakHashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/*
- * Layout file: assets/<name lower-case>.bal, JSON {"views":[...]}, parents before children. A view: name, type (Panel,
- * Label, Button, EditText, ImageView, WebView, ScrollView, CustomView with "class"), parent ("" = the loaded-into panel),
- * left, top, width, height in dip (-1 = fill parent); optional text, textSize, textColor, color, cornerRadius, hint,
- * visible, enabled, tag, font (FontAwesome, MaterialIcons, DEFAULT_BOLD), gravity ("CENTER|LEFT"), image (asset file),
- * singleLine (EditText, default true), props (custom view properties; "#AARRGGBB" strings arrive as colour ints).
- */
 public class LayoutBuilder {
 	private static double scaleRate = 0.3;
 	private static int curWidth, curHeight;
@@ -60,9 +60,9 @@ public class LayoutBuilder {
 
 	public static void setScaleRate(double rate) { scaleRate = rate; }
 
-	/** Scale factor of the designer's auto-scale: grows with the screen's size over a 320x480 dip reference. */
+	/** Scale factor of the designer's auto-scale: grows with the screen's size over a 320x430 dip reference. */
 	static double scale() {
-		return 1 + scaleRate * ((curWidth + curHeight) / (curDensity * (320 + 480)) - 1);
+		return 1 + scaleRate * ((curWidth + curHeight) / (curDensity * (320 + 430)) - 1);
 	}
 
 	public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
