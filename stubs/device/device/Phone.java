@@ -105,6 +105,13 @@ public class Phone {
 	/** Clicks the view, else its first clickable child, else its nearest clickable parent. */
 	public void tap(String nameOrText) {
 		View v = find(nameOrText), c = clickable(v);
+		if (v.getParent() instanceof android.widget.AdapterView) {
+			android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+			int i = list.getPositionForView(v);
+			list.performItemClick(v, i, list.getItemIdAtPosition(i));
+			waitMs(1500);
+			return;
+		}
 		if (c != null) v = c;
 		while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
 		v.performClick();
