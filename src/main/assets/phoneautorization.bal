@@ -1,5 +1,5 @@
 {"views":[
-{"name":"phoneautorizationpnl","type":"Panel","parent":"","left":0,"top":0,"width":360,"height":640,"color":"#FFFFFFFF","visible":false},
+{"name":"phoneautorizationpnl","type":"Panel","parent":"","left":0,"top":0,"width":360,"height":640,"color":"#FFFFFFFF"},
 {"name":"authbackpnl","type":"Panel","parent":"phoneautorizationpnl","left":0,"top":0,"width":56,"height":56,"color":"#00000000"},
 {"name":"authbackicon","type":"Label","parent":"authbackpnl","left":0,"top":0,"width":56,"height":56,"text":"\uf060","textSize":20,"textColor":"#FF19304B","font":"FontAwesome","gravity":"CENTER"},
 {"name":"lblauthtitle","type":"Label","parent":"phoneautorizationpnl","left":30,"top":70,"width":300,"height":40,"text":"Phone authorization","textSize":22,"textColor":"#FF19304B","font":"DEFAULT_BOLD"},

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import cz.dorroro.TaxiElefant.b4xpages;
+import cz.dorroro.TaxiElefant.firebasemessaging;
 import cz.dorroro.TaxiElefant.main;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,12 +46,27 @@ public class Phone {
 
 	/** Starts the app as the launcher does and lets it settle. */
 	public static Phone start() {
+		newProcess();
 		org.robolectric.shadows.ShadowChoreographer.setPaused(true);
 		Phone p = new Phone();
 		p.controller = Robolectric.buildActivity(main.class).setup();
 		p.activity = p.controller.get();
 		p.waitMs(3000);
 		return p;
+	}
+
+	/** Robolectric keeps class statics from test to test, but each test's application is a new process: one the push receiver has not run in yet. */
+	static void newProcess() {
+		anywheresoftware.b4a.BA r = firebasemessaging.processBA;
+		if (r == null || r.context.getApplicationContext() == RuntimeEnvironment.getApplication()) return;
+		try {
+			java.lang.reflect.Field f = firebasemessaging.class.getDeclaredField("firstTime");
+			f.setAccessible(true);
+			f.setBoolean(null, true);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+		firebasemessaging.processBA = null;
 	}
 
 	/** Lets the looper and the background jobs run for ms milliseconds of both clocks. */
@@ -205,7 +221,10 @@ public class Phone {
 		Intent data = new Intent();
 		if (MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction())) {
 			android.net.Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-			try (OutputStream os = activity.getContentResolver().openOutputStream(out)) { bmp.compress(Bitmap.CompressFormat.JPEG, 90, os); }
+			OutputStream os = activity.getContentResolver().openOutputStream(out);
+			bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
+			// Robolectric on Java 17 cannot close a provider's descriptor (no --add-opens java.base/java.io); the bytes are written.
+			try { os.close(); } catch (RuntimeException e) { }
 		} else {
 			File f = new File(activity.getCacheDir(), "gallery.jpg");
 			try (OutputStream os = new FileOutputStream(f)) { bmp.compress(Bitmap.CompressFormat.JPEG, 90, os); }
@@ -234,6 +253,10 @@ public class Phone {
 			if (!t.isEmpty()) sb.append(" \"").append(t).append('"');
 			sb.append('\n');
 		}
+		android.app.NotificationManager nm = (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+		for (android.service.notification.StatusBarNotification n : nm.getActiveNotifications())
+			sb.append("  notification ").append(n.getId()).append(" \"").append(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+					.append("\" \"").append(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append("\"\n");
 		return sb.toString();
 	}
 

@@ -99,6 +99,35 @@ public final class Server {
 
     public synchronized void authorize(String phone, String guid) { dev(phone, guid).authorized = true; }
 
+    /** Gives the client n copies of the ride with that id (new id and enigma, no review), with the keys and values kv put in; returns them. */
+    public synchronized List<Map<String, Object>> addRides(String phone, Object id, int n, Object... kv) {
+        Map<String, Object> like = null;
+        long max = 0;
+        for (Map<String, Object> c : clients.values())
+            for (Map<String, Object> r : rides(c)) {
+                if (same(r.get("id"), String.valueOf(id))) like = r;
+                max = Math.max(max, num(r.get("id")));
+            }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (int k = 0; k < n; k++) {
+            Map<String, Object> r = (Map<String, Object>) Json.parse(Json.write(like));
+            r.remove("review");
+            r.putAll(map(kv));
+            r.putAll(map("id", ++max, "enigma", Long.toString(rnd.nextLong() >>> 1, 36)));
+            rides(phone).add(r);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** Replaces the domain's products (E6); returns the previous ones. */
+    public synchronized List<Map<String, Object>> products(List<Map<String, Object>> list) {
+        List<Map<String, Object>> old = new ArrayList<>(products);
+        products.clear();
+        products.addAll(list);
+        return old;
+    }
+
     // ---- HTTP ----
     private void handle(HttpExchange x) throws IOException {
         int status = 200;
@@ -249,7 +278,8 @@ public final class Server {
             String enigma = path.substring(bucket.length() + 9, path.length() - 4);
             for (Map<String, Object> c : clients.values())
                 for (Map<String, Object> r : rides(c))
-                    if (enigma.equals(r.get("enigma")) && !cancelled(r) && r.get("end") != null) return receipt(r);
+                    // a ride with "receipt": false is one the company issued no receipt for
+                    if (enigma.equals(r.get("enigma")) && !cancelled(r) && r.get("end") != null && !Boolean.FALSE.equals(r.get("receipt"))) return receipt(r);
         } else if (path.startsWith(bucket + "photos/") && path.endsWith(".png")
                 && photos.contains(rest = path.substring(bucket.length() + 7, path.length() - 4))) {
             return png(rest);

@@ -108,7 +108,8 @@ public class LayoutBuilder {
 			if (type.equals("CustomView")) {
 				boolean wrapperField = f != null && AbsObjectWrapper.class.isAssignableFrom(f.getType());
 				Object cv = f == null || wrapperField ? null : f.get(target);
-				if (cv == null) {
+				// A field that an earlier load already bound (list rows) gets a new view object.
+				if (cv == null || cv instanceof anywheresoftware.b4a.B4AClass.ImplB4AClass && ((anywheresoftware.b4a.B4AClass.ImplB4AClass) cv).ba != null) {
 					String cn = j.getString("class");
 					cv = Class.forName(cn.contains(".") ? cn : pkg + "." + cn).getDeclaredConstructor().newInstance();
 				}
@@ -178,7 +179,7 @@ public class LayoutBuilder {
 		}
 		if (!j.optBoolean("visible", true)) v.setVisibility(View.INVISIBLE);
 		v.setEnabled(j.optBoolean("enabled", true));
-		if (j.has("tag")) v.setTag(j.getString("tag"));
+		if (j.has("tag")) v.setTag(j.get("tag"));
 		if (j.has("image")) {
 			Bitmap b = B4XViewWrapper.XUI.LoadBitmap(File.getDirAssets(), j.getString("image")).getObject();
 			if (v instanceof ImageView) ((ImageView) v).setImageBitmap(b);

@@ -593,6 +593,7 @@ this.state = 71;
 // Plate, rating and photo are filled with fixed placeholder strings rather than server data. The
 // row stores the ride record as its value, and the visible-range handler reads it back from there.
 parent._pclv._additem(_height,0,parent._createmyviajesgo(_orderrecievedtimestring,_starttimestring,_endtimestring,_pickuptimestring,BA.ObjectToString(_ride.Get((Object)("driverNick"))),BA.ObjectToString(_ride.Get((Object)("pickupPlace"))),BA.ObjectToString(_ride.Get((Object)("destinationPlace"))),parent._loc._localize(BA.ObjectToString(_ride.Get((Object)("paymentTypeName")))),parent._loc._localize(BA.ObjectToString(_ride.Get((Object)("currency")))),BA.ObjectToString(_ride.Get((Object)("price"))),"SPZ - nemam","rating - nemam","photo - nemam",_canceled,BA.ObjectToString(_ride.Get((Object)("enigma"))),_paid,BA.ObjectToString(_ride.Get((Object)("id"))),(anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_ride.Get((Object)("deliveries"))))));
+_i = (int) (_i+1);
  if (true) break;
 
 case 71:

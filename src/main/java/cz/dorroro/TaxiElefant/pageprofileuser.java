@@ -957,7 +957,7 @@ parent._xclvperfil._clear();
 parent._createitem_addruta();
 parent._loc._localizelayout((PanelWrapper)(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(parent._root.getObject()))));
 _jg = new JSONParser.JSONGenerator();
-_jg.Initialize(parent.__c.createMap(new Object[] {(Object)("Name"),(Object)(parent._main._nameclient),(Object)("Phone"),(Object)(parent._main._phoneclient),(Object)("IDUser"),(Object)(parent._main._idnumberclient),(Object)("Email"),(Object)(parent._main._emailclient)}));
+_jg.Initialize(parent.__c.createMap(new Object[] {(Object)("Name"),(Object)(parent._main._nameclient),(Object)("Phone"),(Object)(parent._main._phoneclient),(Object)("IDUser"),(Object)(parent._main._iduserfirebase),(Object)("Email"),(Object)(parent._main._emailclient)}));
 _s = _jg.ToString();
 _qr = new qrgenerator();
 _qr._initialize(ba,(int) (parent._imgprofileqr.getWidth()+parent.__c.DipToCurrent(((int)(18)))));
@@ -980,13 +980,13 @@ this.state = 10;
 
 case 5:
 this.state = 6;
-parent.__c.WaitFor("complete", ba, this, (Object)(parent._downloadandsave(parent._main._linkphoto,parent._xui.getDefaultFolder(),"myPhoto"+parent.__c.SmartStringFormatter("",(Object)(parent._main._phoneclient))+".jpeg")));
+parent.__c.WaitFor("complete", ba, this, (Object)(parent._downloadandsave(parent._main._photoclient,parent._xui.getDefaultFolder(),"myPhoto"+parent.__c.SmartStringFormatter("",(Object)(parent._main._phoneclient))+".jpeg")));
 this.state = 11;
 return;
 case 11:
 this.state = 6;
 _success = (Boolean) result[0];
-parent.__c.LogImpl("544236825","Imagen: "+parent._main._linkphoto+" download.",0);
+parent.__c.LogImpl("544236825","Imagen: "+parent._main._photoclient+" download.",0);
 if (true) break;
 
 case 6:
@@ -997,7 +997,7 @@ this.state = 8;
 
 case 8:
 this.state = 9;
-parent.__c.LogImpl("544236827","Imagen: "+parent._main._linkphoto+" download.",0);
+parent.__c.LogImpl("544236827","Imagen: "+parent._main._photoclient+" download.",0);
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._imgprofile.getObject())).SetBitmap(parent._b4xpages._mainpage(ba)._createroundbitmap((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent._xui.LoadBitmap(parent._xui.getDefaultFolder(),"myPhoto"+parent.__c.SmartStringFormatter("",(Object)(parent._main._phoneclient))+".jpeg").getObject())),parent._imgprofile.getWidth()).getObject());
 ((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), parent._imgphotoprofiledialog.getObject())).SetBitmap(parent._b4xpages._mainpage(ba)._createroundbitmap((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent._xui.LoadBitmap(parent._xui.getDefaultFolder(),"myPhoto"+parent.__c.SmartStringFormatter("",(Object)(parent._main._phoneclient))+".jpeg").getObject())),parent._imgphotoprofiledialog.getWidth()).getObject());
  if (true) break;

@@ -519,11 +519,11 @@ public class pagevip extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         if (true) break;
                     case 1:
                         this.state = 8;
-                        // If the HTTP job fails, _message is still empty, so the caller gets ""
-                        // and treats the purchase as successful.
+                        // If the HTTP job fails, its error message is returned, and the caller
+                        // shows it as an error.
                         if (_j._success) {
                             this.state = 3;
-                        }
+                        } else _message = _j._errormessage;
                         if (true) break;
                     case 3:
                         this.state = 4;

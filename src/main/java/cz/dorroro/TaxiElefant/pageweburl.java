@@ -143,6 +143,11 @@ public class pageweburl extends B4AClass.ImplB4AClass implements BA.SubDelegator
 						// Stored before loading so the exit button goes to the right page even if
 						// the load never finishes.
 						parent._returntostart = _tostart;
+						// The retry button carries this page's links, so its tap loads them again.
+						_webviewbtntag _bt = new _webviewbtntag();
+						_bt.Initialize();
+						_bt.Url = _linkpage; _bt.Url2 = _linkpage2; _bt.toStart = _tostart;
+						parent._btntryagain.setTag(_bt);
 						parent._progress("Loading...");
 						parent._wkwebviewinfo.LoadUrl(_linkpage2);
 						// The chrome client, JavaScript interface and DOM storage are attached

@@ -738,6 +738,7 @@ Common.LogImpl("550856027",_name+" maxamount "+BA.NumberToString(_maxamount),0);
 // Only the data object is stored. The row's views are built later in
 // _xclvproducts_visiblerangechanged.
 parent._pclv._additem(_height,0,parent._createproduct(_name,_description,_photo,_serviceid,_maxamount));
+_i = (int) (_i+1);
 continue;
 
 case 63:

@@ -391,9 +391,9 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public String _fillclv() throws Exception {
-        // Four pages are built, with indexes 0 to 3, matching the four entries in _imglist. Page 3
-        // stacks two image views instead of one.
-        for (int page = 0; page <= 3; page++) {
+        // One page is built per entry in _imglist (four, or none when _loadlists has no texts for
+        // the language). Page 3 stacks two image views instead of one.
+        for (int page = 0; page < _imglist.getSize(); page++) {
             B4XViewWrapper panel = B4XViewWrapper.XUI.CreatePanel(ba, "");
             panel.SetLayoutAnimated(0, 0, _jhvistapagina1._getbase().getTop(), _jhvistapagina1._getbase().getWidth(),
                     _jhvistapagina1._getbase().getHeight());
@@ -460,7 +460,7 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _duclist.Initialize();
         _duclist.Clear();
         // Only en, es and cs have texts here. Any other language code leaves the three lists
-        // empty, so callers that Get by page index would fail.
+        // empty, so no intro pages are built.
         int languageIndex = BA.switchObjectToInt(main._language, "en", "es", "cs");
         if (languageIndex != 0) {
             if (languageIndex != 1) {
@@ -904,8 +904,8 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
             parent._lblduc.SetVisibleAnimated(_time, false);
             parent._title.SetLayoutAnimated(_time, parent._title.getLeft(), Common.DipToCurrent(1),
                     parent._title.getWidth(), parent._title.getHeight());
-            // _index must be within _titlelist and _duclist, which _loadlists fills with four
-            // entries each, one per page created in _fillclv.
+            // _index must be within _titlelist and _duclist, which _loadlists fills with one
+            // entry per page created in _fillclv.
             parent._title.setText(BA.ObjectToCharSequence(parent._titlelist.Get(_index)));
             parent._lblduc.setText(BA.ObjectToCharSequence(parent._duclist.Get(_index)));
             Common.Sleep(ba, this, _time + 100);
@@ -1112,6 +1112,10 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
                                 (ViewGroup) this.parent._root.getObject()));
                         this.parent._edtnumberphone._seticonfont(B4XViewWrapper.XUI.CreateFontAwesome(22.0F));
                         this.parent._edtnumberphone._seticon(BA.ObjectToString(Common.Chr(61589)));
+                        // The intro pages and their dots are built for the freshly loaded pager.
+                        this.parent._loadlists();
+                        this.parent._fillclv();
+                        if (this.parent._imglist.getSize() > 0) this.parent._point._show(this.parent._imglist.getSize());
                         continue;
                     case 1:
                         {
