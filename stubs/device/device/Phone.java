@@ -160,9 +160,14 @@ public class Phone {
 		return null;
 	}
 
+	/** The Back key goes to the dialog on top if one shows (it cancels it when it may), else to the activity. */
 	public void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		List<android.app.Dialog> ds = dialogs();
+		if (!ds.isEmpty()) ds.get(0).onBackPressed();
+		else {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		}
 		waitMs(1500);
 	}
 

@@ -615,6 +615,8 @@ public class pagevip extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     case 3:
                         this.state = -1;
                         _success = (Boolean) result[0];
+                        // The labels show the points and voucher the price list request just read.
+                        parent._vipaccountstate();
                         if (true) break;
                 }
             }

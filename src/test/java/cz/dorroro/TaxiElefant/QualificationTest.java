@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -19,15 +20,22 @@ import org.junit.Test;
 public class QualificationTest extends AppTest {
 	static final String FULL = "\uf005", EMPTY = "\uf006";
 
-	/** A new client with one finished ride, on its review form opened from My trips. */
-	static Phone reviewForm(String phone, Map<String, Object> ride) throws Exception {
-		Phone p = client(phone, true);
+	/** Opens the client's current ride on the map if given (main keeps its driver), then the review of the finished ride from My trips. */
+	static void reviewForm(Phone p, String current) throws Exception {
+		if (current != null) {
+			openMyTrips(p);
+			p.tap(current);
+			p.tap("Open ride");
+		}
 		openMyTrips(p);
 		filter(p, "Previous");
 		p.tap("Anděl, Praha");
 		p.tap("Rate ride");
 		assertEquals("QualifyDriver", p.page());
-		return p;
+	}
+
+	static boolean photo(Phone p) {
+		return ((ImageView) p.find("imgprofiledriversqualific")).getDrawable() != null;
 	}
 
 	static String text(Phone p, String name) {
@@ -43,12 +51,16 @@ public class QualificationTest extends AppTest {
 	@Test
 	public void reviewIsSentThenShownLocked() throws Exception {
 		String phone = "789000201";
+		api.addRides(phone, 1004, 1);
 		Map<String, Object> ride = api.addRides(phone, 1002, 1).get(0);
-		Phone p = reviewForm(phone, ride);
+		Phone p = client(phone, true);
+		reviewForm(p, "Hlavní nádraží, Praha");
+		assertEquals("Jana", text(p, "lblnamedriverqualific"));
+		assertEquals("2CD 6789", text(p, "lblplacavehiclequalific"));
+		assertTrue(photo(p));
 		assertEquals("Your feedback is important.", text(p, "lblreviewtext"));
 		assertEquals("-----", stars(p));
 		assertTrue(shown(p, "pnlsendqualific"));
-		assertTrue(shown(p, "imgprofiledriversqualific"));
 
 		main._lastrideid = main._lastrideenigma = "1002";
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(main._dirdatabase, "DataUser.db").getPath(), null, 0);
@@ -81,7 +93,10 @@ public class QualificationTest extends AppTest {
 
 	@Test
 	public void starsFillUpToTheTappedOneAndEmptyFromIt() throws Exception {
-		Phone p = reviewForm("789000202", api.addRides("789000202", 1002, 1).get(0));
+		String phone = "789000202";
+		api.addRides(phone, 1002, 1);
+		Phone p = client(phone, true);
+		reviewForm(p, null);
 		p.tap("start3");
 		assertEquals("***--", stars(p));
 		p.tap("start5");
@@ -96,9 +111,14 @@ public class QualificationTest extends AppTest {
 	}
 
 	@Test
-	public void noStarsOrAnEmptyCommentIsRefused() throws Exception {
-		Map<String, Object> ride = api.addRides("789000203", 1002, 1).get(0);
-		Phone p = reviewForm("789000203", ride);
+	public void noStarsOrAnEmptyCommentIsRefusedAndNoDriverPhotoShowsTheDefault() throws Exception {
+		String phone = "789000203";
+		api.addRides(phone, 1005, 1, "driver", null);
+		Map<String, Object> ride = api.addRides(phone, 1002, 1).get(0);
+		Phone p = client(phone, true);
+		reviewForm(p, "Vinohradská 50, Praha");
+		assertEquals("null", main._photodriver);
+		assertTrue(photo(p));
 		p.tap("lblCommentQualific");
 		p.tap("btnOkComment");
 		assertEquals("Comment empty", dialog(p, "OK"));

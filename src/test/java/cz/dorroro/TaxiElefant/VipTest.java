@@ -26,10 +26,6 @@ public class VipTest extends AppTest {
 		Phone p = authorized();
 		openVip(p);
 		assertEquals(main._vipurl + "en.html", ((WebView) p.find("wkwebviewinfo")).getUrl());
-		// The labels show the main page's copy of the points, which the server's answer fills after they are set: the next opening shows them.
-		p.tap("lblBack");
-		assertEquals("pageMainMap", p.page());
-		openVip(p);
 		assertEquals("700", text(p, "lblVipPoints"));
 		assertEquals("0", text(p, "lblVipVoucher"));
 		p.tap("pnlAddCreditCard");
