@@ -55,6 +55,19 @@ public abstract class AppTest {
 		return msg;
 	}
 
+	protected static String text(Phone p, String name) {
+		return ((android.widget.TextView) p.find(name)).getText().toString();
+	}
+
+	/** Whether a view of that layout name is visible. */
+	protected static boolean shown(Phone p, String name) {
+		for (android.view.View v : p.visible()) {
+			String[] n = anywheresoftware.b4a.keywords.LayoutBuilder.nameOf(v);
+			if (n != null && name.equalsIgnoreCase(n[1])) return true;
+		}
+		return false;
+	}
+
 	protected static String toast() {
 		return ShadowToast.getTextOfLatestToast();
 	}

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 import device.Phone;
 import java.io.File;
 import org.junit.Test;
@@ -39,10 +38,6 @@ public class LoginTest extends AppTest {
 		Bitmap b = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
 		box.draw(new Canvas(b));
 		return b.getPixel(box.getWidth() / 2, 2);
-	}
-
-	static String text(Phone p, String name) {
-		return ((TextView) p.find(name)).getText().toString();
 	}
 
 	@Test

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 import device.Phone;
 import java.io.File;
 import org.junit.Test;
@@ -16,17 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 public class MapTest extends AppTest {
-	static String text(Phone p, String name) {
-		return ((TextView) p.find(name)).getText().toString();
-	}
-
-	static boolean shown(Phone p, String name) {
-		for (View v : p.visible()) {
-			String[] n = anywheresoftware.b4a.keywords.LayoutBuilder.nameOf(v);
-			if (n != null && name.equalsIgnoreCase(n[1])) return true;
-		}
-		return false;
-	}
 
 	@Test
 	public void drawerEntriesOpenTheirPagesAndBackReturns() throws Exception {

@@ -52,11 +52,6 @@ public class MyTripsTest extends AppTest {
 		return out;
 	}
 
-	static boolean shown(Phone p, String name) {
-		for (View v : p.visible()) if (named(v, name)) return true;
-		return false;
-	}
-
 	static boolean named(View v, String name) {
 		String[] n = LayoutBuilder.nameOf(v);
 		return n != null && name.equalsIgnoreCase(n[1]);

@@ -18,8 +18,6 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -164,14 +162,7 @@ public class ProfileTest extends AppTest {
 		return p;
 	}
 
-	static String text(Phone p, String name) { return ((TextView) p.find(name)).getText().toString(); }
-
 	static Bitmap bitmap(Phone p, String name) { return ((BitmapDrawable) ((ImageView) p.find(name)).getDrawable()).getBitmap(); }
-
-	static boolean shown(Phone p, String name) {
-		for (View v : p.visible()) if (LayoutBuilder.nameOf(v) != null && name.equalsIgnoreCase(LayoutBuilder.nameOf(v)[1])) return true;
-		return false;
-	}
 
 	static void assertRound(Bitmap b) {
 		assertEquals(0, Color.alpha(b.getPixel(1, 1)));

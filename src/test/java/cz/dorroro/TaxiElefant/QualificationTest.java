@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import device.Phone;
@@ -36,10 +35,6 @@ public class QualificationTest extends AppTest {
 
 	static boolean photo(Phone p) {
 		return ((ImageView) p.find("imgprofiledriversqualific")).getDrawable() != null;
-	}
-
-	static String text(Phone p, String name) {
-		return ((TextView) p.find(name)).getText().toString();
 	}
 
 	static String stars(Phone p) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
-import android.widget.TextView;
 import device.Phone;
 import java.net.ServerSocket;
 import org.junit.Test;
@@ -16,8 +15,6 @@ public class VipTest extends AppTest {
 		p.tap("pnlVipMenuLeft");
 		p.waitMs(1500);
 	}
-
-	static String text(Phone p, String name) { return ((TextView) p.find(name)).getText().toString(); }
 
 	static boolean exchangeOpen(Phone p) { return p.dump().contains("pnlvoucherexchange"); }
 

@@ -10,10 +10,6 @@ import device.Phone;
 import org.junit.Test;
 
 public class WalletTest extends AppTest {
-	static boolean shown(Phone p, String name) {
-		return !ProductListTest.named(p, name).isEmpty();
-	}
-
 	@Test
 	public void paymentChosenFromTheMapGoesBackToTheMap() throws Exception {
 		Phone p = registered();
