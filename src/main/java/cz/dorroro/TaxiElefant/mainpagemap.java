@@ -37,6 +37,9 @@ public LabelWrapper _lblpaytype = null;
 public LabelWrapper _lblpickupplace = null;
 public LabelWrapper _lbldestinationplace = null;
 public ImageViewWrapper _imgdriverphoto = null;
+public B4XViewWrapper _pnlsearchingservice = null;
+public cz.dorroro.TaxiElefant.jhrrippleview _jhrrippleview1 = null;
+public cz.dorroro.TaxiElefant.jh_addpasenger _jh_addpasenger1 = null;
 public localizator _loc = null;
 public dateutils _dateutils = null;
 public main _main = null;
@@ -78,6 +81,9 @@ _lblpaytype = new LabelWrapper();
 _lblpickupplace = new LabelWrapper();
 _lbldestinationplace = new LabelWrapper();
 _imgdriverphoto = new ImageViewWrapper();
+_pnlsearchingservice = new B4XViewWrapper();
+_jhrrippleview1 = new cz.dorroro.TaxiElefant.jhrrippleview();
+_jh_addpasenger1 = new cz.dorroro.TaxiElefant.jh_addpasenger();
 _loc = new cz.dorroro.TaxiElefant.localizator();
 return "";
 }
@@ -100,6 +106,8 @@ return "";
 }
 public String  _b4xpage_appear() throws Exception{
 _lbldrawername.setText(BA.ObjectToCharSequence(main._nameclient));
+// The counter's maximum is the one of the product chosen in the price list.
+_jh_addpasenger1._setbuymax(_b4xpages._mainpage(ba)._selectedservicemaxamount);
 return "";
 }
 public String  _lblmenu_click() throws Exception{
@@ -169,10 +177,23 @@ _b4xpages._showpageandremovepreviouspages(ba,"pageMainMap");
 return "";
 }
 public String  _repeatride(cz.dorroro.TaxiElefant.mytrips._myviajesgo _ride) throws Exception{
+_showsearching(Common.False);
 _pnldriveraccepted.setVisible(Common.False);
 _lblpickupplace.setText(BA.ObjectToCharSequence(_ride.DirInicio));
 _lbldestinationplace.setText(BA.ObjectToCharSequence(_ride.DirFinal));
 _ridecreationformpnl.setVisible(Common.True);
+return "";
+}
+// The searching panel and its ripple, shown while the opened ride has no driver yet.
+public String  _showsearching(boolean _show) throws Exception{
+_pnlsearchingservice.setVisible(_show);
+_jhrrippleview1._mbase.setVisible(_show);
+if (_show) { 
+if (_jhrrippleview1._getisrunning()==Common.False) { 
+_jhrrippleview1._start();};
+}else {
+_jhrrippleview1._stop();
+};
 return "";
 }
 // Deletes the local user and the ride keys, then the login page replaces the page stack.
@@ -236,7 +257,7 @@ _openridedetail(_b4xpages._mainpage(ba)._ridedetailenigma);
  };
 return "";
 }
-// Asks the server for the stored ride and shows its driver; the rating page reads the driver globals.
+// Asks the server for the stored ride and shows its driver, or the search while it has none; the rating page reads the driver globals.
 public void  _openridedetail(String _enigma) throws Exception{
 ResumableSub_OpenRideDetail rsub = new ResumableSub_OpenRideDetail(this,_enigma);
 rsub.resume(ba, null);
@@ -286,12 +307,18 @@ main._namedriver = BA.ObjectToString(_data.Get((Object)("driverNick")));
 main._placavehicle = BA.ObjectToString(_data.Get((Object)("plate")));
 main._photodriver = BA.ObjectToString(_data.Get((Object)("driverPhoto")));
 main._ridereviewid = BA.ObjectToString(_data.Get((Object)("id")));
+parent._ridecreationformpnl.setVisible(Common.False);
+if ((main._namedriver).equals("null")) { 
+parent._pnldriveraccepted.setVisible(Common.False);
+parent._showsearching(Common.True);
+}else {
+parent._showsearching(Common.False);
 parent._lbldrivernameaccept.setText(BA.ObjectToCharSequence(main._namedriver));
 parent._lblplacaacepteddriver.setText(BA.ObjectToCharSequence(main._placavehicle));
 parent._lblclassvehicle.setText(BA.ObjectToCharSequence(_data.Get((Object)("car"))));
 parent._lblpriceacceptdriver.setText(BA.ObjectToCharSequence(BA.ObjectToString(_data.Get((Object)("currency")))+" "+BA.ObjectToString(_data.Get((Object)("price")))));
-parent._ridecreationformpnl.setVisible(Common.False);
 parent._pnldriveraccepted.setVisible(Common.True);
+ };
  };
 _j._release();
 return;

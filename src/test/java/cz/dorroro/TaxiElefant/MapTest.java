@@ -75,6 +75,45 @@ public class MapTest extends AppTest {
 	}
 
 	@Test
+	public void passengerCounterCountsUpAndDownAndTakesTheChosenProductsMaximum() throws Exception {
+		Phone p = registered();
+		p.tap("lblMenu");
+		p.tap("pnlPriceListMenuLeft");
+		p.tap("Van");
+		jh_addpasenger c = b4xpages._mainpage(null)._pagemainmap._jh_addpasenger1;
+		assertEquals(8, c._buymax);
+		p.tap("Passengers");
+		assertFalse(c._lbltxt.getVisible());
+		assertEquals("1", c._lblnumber.getText());
+		p.tap("\ue145");
+		assertEquals("2", c._lblnumber.getText());
+		p.tap("\ue15b");
+		assertEquals("1", c._lblnumber.getText());
+		p.tap("\ue15b");
+		assertEquals(0, c._getnumber());
+		p.find("Passengers");
+		assertFalse(c._lblnumber.getVisible());
+	}
+
+	@Test
+	public void aRideWithoutDriverShowsTheSearchUntilARideWithDriverOrARepeatedRide() throws Exception {
+		Phone p = authorized();
+		jhrrippleview ripple = b4xpages._mainpage(null)._pagemainmap._jhrrippleview1;
+		String[][] steps = {{"Náměstí Míru, Praha", "Open ride"}, {"Hlavní nádraží, Praha", "Open ride"}, {"Náměstí Míru, Praha", "Open ride"}, {"Náměstí Míru, Praha", "Repeat ride"}};
+		for (int i = 0; i < steps.length; i++) {
+			p.tap("lblMenu");
+			p.tap("pnlMyTripsMenu");
+			p.tap(steps[i][0]);
+			p.tap(steps[i][1]);
+			boolean searching = i % 2 == 0;
+			assertEquals(searching, shown(p, "pnlSearchingService") && shown(p, "JHRRippleView1"));
+			assertEquals(searching, ripple._getisrunning());
+			assertEquals(i == 1, shown(p, "pnlDriverAccepted"));
+			assertEquals(i == 3, shown(p, "RideCreationFormPnl"));
+		}
+	}
+
+	@Test
 	public void locationJobAsksPermissionAndForGps() throws Exception {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
 		Phone p = registered();

@@ -72,12 +72,12 @@ public class MyTripsTest extends AppTest {
 		assertEquals("pageMyTrip", p.page());
 		assertEquals("Current", texts(p, "lblfechaviajes").get(0));
 		assertEquals("Ongoing and future rides", texts(p, "lblmytripssubtitle").get(0));
-		assertEquals(List.of("Hlavní nádraží, Praha", "Vinohradská 50, Praha"), texts(p, "lblinitialtaddresstrip"));
-		assertEquals(List.of("Pražský hrad, Praha", "Letiště Václava Havla, Praha"), texts(p, "lblfinaladdressjourney"));
+		assertEquals(List.of("Hlavní nádraží, Praha", "Náměstí Míru, Praha", "Vinohradská 50, Praha"), texts(p, "lblinitialtaddresstrip"));
+		assertEquals(List.of("Pražský hrad, Praha", "Smíchovské nádraží, Praha", "Letiště Václava Havla, Praha"), texts(p, "lblfinaladdressjourney"));
 		assertEquals(List.of("Jana", "Pepa"), texts(p, "lblnamedrivertrip"));
-		assertEquals(List.of("CZK 210", "CZK 340"), texts(p, "lblpricetravel"));
-		assertEquals(List.of("Cash", "Card"), texts(p, "lbltypepaymenttrip"));
-		assertEquals(List.of("Pickup time", "Pickup time"), texts(p, "lblfinished"));
+		assertEquals(List.of("CZK 210", "CZK 190", "CZK 340"), texts(p, "lblpricetravel"));
+		assertEquals(List.of("Cash", "Cash", "Card"), texts(p, "lbltypepaymenttrip"));
+		assertEquals(List.of("Pickup time", "Pickup time", "Pickup time"), texts(p, "lblfinished"));
 		assertFalse(texts(p, "lblstartedvalue").get(0).isEmpty());
 		assertEquals("", texts(p, "lblstartedvalue").get(1));
 		assertFalse(shown(p, "pnlsinviajes"));
