@@ -26,6 +26,10 @@ public class SQL {
 		return db.rawQuery(sql, null);
 	}
 
+	public boolean IsInitialized() {
+		return db != null;
+	}
+
 	public void Close() {
 		db.close();
 	}

@@ -956,6 +956,8 @@ __c.LogImpl("51376297","DataUser: existslastride: "+main._lastrideenigma,0);
        catch (Exception e45) {
 			ba.setLastException(e45);
 __c.LogImpl("51376301",BA.ObjectToString(__c.LastException(ba)),0);
+if (_sql1.IsInitialized()) { 
+_sql1.Close();};
 _b4xpages._showpage(ba,"pageStartLogin");
 __c.LogImpl("51376306","DataUser: not exists",0);
  };
@@ -1117,12 +1119,14 @@ this.state = 15;
 _sql1.Close();
 if (true) break;
 
-// A failed open or query is logged and the sub returns false; on that path the database is not
-// closed.
+// A failed open or query is logged, the database is closed if it was opened, and the sub returns
+// false.
 case 14:
 this.state = 15;
 this.catchState = 0;
 Common.LogImpl("51310737",BA.ObjectToString(Common.LastException(ba)),0);
+if (_sql1.IsInitialized()) { 
+_sql1.Close();};
 if (true) break;
 
 case 15:

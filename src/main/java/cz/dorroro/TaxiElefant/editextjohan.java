@@ -1027,8 +1027,8 @@ _border.AddView((android.view.View)(_borderactive.getObject()),(int) (_border.ge
 _borderactive.setVisible(anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="iconactive=CreateLabel(\"Icon\")";
 _iconactive = _createlabel("Icon");
- //BA.debugLine="iconactive.Font= xui.CreateFontAwesome(10)";
-_iconactive.setFont(_xui.CreateFontAwesome((float) (10)));
+ //BA.debugLine="iconactive.Font= xui.CreateFontAwesome(myint.IconSize)";
+_iconactive.setFont(_xui.CreateFontAwesome((float) (_myint.IconSize)));
  //BA.debugLine="iconactive.Text=Chr(0xF002)";
 _iconactive.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf002))));
  //BA.debugLine="iconactive.SetTextAlignment(\"CENTER\",\"CENTER\")";

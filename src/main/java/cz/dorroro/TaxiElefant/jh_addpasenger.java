@@ -349,14 +349,17 @@ public class jh_addpasenger extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public String _btnremove_click() throws Exception {
+        // The button stays on screen for about a second while the control collapses, so a second
+        // tap at 0 is ignored.
+        if (_counting == 0) {
+            return "";
+        }
         // At 1 the decrement takes the count to 0, so the control collapses back to the hint
         // panel. The animation is started, not awaited, so the count and the event below are
         // updated at once.
         if (_counting == 1) {
             _animbargasht();
         }
-        // Nothing here stops the count at 0. Only the collapse at 1 removes the button that would
-        // take it lower.
         _counting -= 1;
         _lblnumber.setText(BA.ObjectToCharSequence(_counting));
         if (_xui.SubExists(ba, _mcallback, _meventname + "_DelSuccess", 1)) {

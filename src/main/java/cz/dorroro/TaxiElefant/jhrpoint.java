@@ -169,8 +169,10 @@ int _x = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper[] _b = null;
 int _i = 0;
 _y = (int) (_mbase.getHeight()/(double)2);
-// start so that the row of points is centred horizontally
-_x = (int) ((int) (_mbase.getWidth()/(double)2)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))*(_number_of_points/(double)2));
+// start so that the row of points is centred horizontally: points 10dip wide, 15dip apart
+_x = (int) ((int) (_mbase.getWidth()/(double)2)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))*((_number_of_points-1)/(double)2)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+// the points of an earlier Show are removed
+_mbase.RemoveAllViews();
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper[_number];
 {
 int d0 = _b.length;
@@ -190,8 +192,11 @@ _mbase.AddView((View) (_b[_i].getObject()),_x,(int) (_y-Common.DipToCurrent((int
 _x = (int) (_x+Common.DipToCurrent((int) (15)));
 }
 };
-// The new panels replace the array, but the old views are not removed from _mbase.
+// The new panels replace the array. None of them is enlarged yet, and the active index is kept
+// within the new row.
 _noghte = _b;
+_active = (int) (Common.Min(_active,_number-1));
+_activeghabli = _active;
 // _number must be at least 1, or indexing _noghte[_active] here fails.
 _activedesign();
 return "";

@@ -19,6 +19,7 @@ public Object _mcallback = null;
 public B4XViewWrapper _mbase = null;
 public B4XViewWrapper.XUI _xui = null;
 public boolean _running = false;
+public int _loopid = 0;
 public B4XViewWrapper.B4XBitmapWrapper _ripple_bmp = null;
 public int _p_duration = 0;
 public int _p_fadeduration = 0;
@@ -108,6 +109,7 @@ _mcallback = new Object();
 _mbase = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _running = false;
+_loopid = 0;
 _ripple_bmp = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 return "";
 }
@@ -222,8 +224,10 @@ rsub.resume(ba, null);
 public static class ResumableSub_Effect extends BA.ResumableSub {
 public ResumableSub_Effect(cz.dorroro.TaxiElefant.jhrrippleview parent) {
 this.parent = parent;
+this._id = parent._loopid;
 }
 cz.dorroro.TaxiElefant.jhrrippleview parent;
+int _id;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -241,8 +245,8 @@ case 1:
 // Loop head: keep spawning ripples while running
 this.state = 4;
 // Running is checked only between ripples, so after Stop the current sleep finishes and ripples
-// already spawned keep fading out. None are cut short.
-while (parent._running) {
+// already spawned keep fading out. None are cut short. A loop that a later Start replaced ends here.
+while (parent._running && _id==parent._loopid) {
 this.state = 3;
 if (true) break;
 }
@@ -307,11 +311,12 @@ _p_color = _color;
 return "";
 }
 /**
- * Each call starts a new loop whether or not one is already running, so calling Start twice
- * without Stop runs two loops and doubles the ripple rate.
+ * Each call starts a new loop, and any earlier loop ends at its next check, so one loop runs at a
+ * time.
  */
 public String  _start() throws Exception{
 _running = anywheresoftware.b4a.keywords.Common.True;
+_loopid = (int) (_loopid+1);
 _effect();
 return "";
 }

@@ -1201,7 +1201,7 @@ this.state = 6;
 anywheresoftware.b4a.keywords.Common.LogImpl("543843615","NOT EXIST",0);
 parent._pnlpdfview.SetVisibleAnimated((int) (0),anywheresoftware.b4a.keywords.Common.False);
 B4XViewWrapper.XUI.MsgboxAsync(ba,BA.ObjectToCharSequence(parent._loc._localize("The reciept for this ride is not available.")),BA.ObjectToCharSequence(""));
-return;
+if (true) break;
 
 case 6:
 this.state = -1;

@@ -243,12 +243,12 @@ public class pagevip extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     case 0:
                         this.state = 2;
                         parent._progress("Loading...");
-                        parent._wkwebviewinfo.LoadUrl(_linkpage);
-                        // The page load starts before the chrome client, the JavaScript interface
-                        // and DOM storage are attached to the view.
+                        // The chrome client, the JavaScript interface and DOM storage are attached
+                        // before the page load starts, so the loaded page sees them.
                         parent._webviewextras.addWebChromeClient(ba, parent._wkwebviewinfo.getObject(), "MyEventName");
                         parent._webviewextras.addJavascriptInterface(ba, parent._wkwebviewinfo.getObject(), "B4A");
                         parent._webviewsettings.setDOMStorageEnabled(parent._wkwebviewinfo.getObject(), Common.True);
+                        parent._wkwebviewinfo.LoadUrl(_linkpage);
                         // The progress dialog is hidden after a fixed 1000 ms, not when the page
                         // finishes loading.
                         Common.Sleep(ba, this, 1000);

@@ -149,12 +149,12 @@ public class pageweburl extends B4AClass.ImplB4AClass implements BA.SubDelegator
 						_bt.Url = _linkpage; _bt.Url2 = _linkpage2; _bt.toStart = _tostart;
 						parent._btntryagain.setTag(_bt);
 						parent._progress("Loading...");
-						parent._wkwebviewinfo.LoadUrl(_linkpage2);
 						// The chrome client, JavaScript interface and DOM storage are attached
-						// after LoadUrl is called, and again on every retry.
+						// before LoadUrl is called, and again on every retry.
 						parent._webviewextras.addWebChromeClient(ba,(android.webkit.WebView)(parent._wkwebviewinfo.getObject()),"MyEventName");
 						parent._webviewextras.addJavascriptInterface(ba,(android.webkit.WebView)(parent._wkwebviewinfo.getObject()),"B4A");
 						parent._webviewsettings.setDOMStorageEnabled((android.webkit.WebView)(parent._wkwebviewinfo.getObject()),anywheresoftware.b4a.keywords.Common.True);
+						parent._wkwebviewinfo.LoadUrl(_linkpage2);
 						// Suspends until the pagefinished event fires; if it never fires, the
 						// progress dialog stays up and the panel stays hidden.
 						anywheresoftware.b4a.keywords.Common.WaitFor("wkwebviewinfo_pagefinished", ba, this, null);

@@ -157,6 +157,7 @@ _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_j._getstring());
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m = _parser.NextObject();
+_j._release();
 if (true) break;
 
 case 4:
@@ -261,6 +262,7 @@ return;
 
 case 27:
 this.state = 28;
+_j._release();
 parent.__c.ReturnFromResumableSub(this,(Object)(0));
 return;
 
@@ -531,6 +533,8 @@ this.state = 11;
 
 case 3:
 this.state = 4;
+// Stamped when the request is sent, so a second tap before the answer is throttled too.
+parent._main._lastauthsmssent = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _link = parent._main._serverlink+"Api/sendAutSMS";
 _data = new anywheresoftware.b4a.objects.collections.Map();
 _data = parent.__c.createMap(new Object[]{(Object)("ApiToken"),(Object)(parent._main._apitoken), (Object)("DomainShort"),(Object)(parent._main._domainshort), (Object)("kliTel"),(Object)(parent._main._phoneclient), (Object)("devAppGUID"),(Object)(parent._main._appguid), (Object)("devTyp"),(Object)(parent._main._devicetype), (Object)("FbToken"),(Object)(parent._main._fbtoken)});
@@ -559,14 +563,16 @@ this.state = 8;
 case 6:
 this.state = 9;
 parent.__c.LogImpl("519726350",_j._getstring(),parent.__c.Colors.Blue);
-// This stamp is taken when the response arrives, not when the request was sent, so the 30-second
-// window counts from the server's answer.
+// The stamp is taken again when the response arrives, so the 30-second window counts from the
+// server's answer.
 parent._main._lastauthsmssent = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  if (true) break;
 
 case 8:
 this.state = 9;
 parent.__c.LogImpl("519726353","Error: "+_j._errormessage,0);
+// A failed request leaves no stamp, so the user can ask again at once.
+parent._main._lastauthsmssent = 0L;
  if (true) break;
 
 case 9:

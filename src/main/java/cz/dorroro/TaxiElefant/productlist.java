@@ -635,8 +635,13 @@ this.state = 40;
 _tarifs = new List();
 _tarifs = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List) _product.Get("tarifs"));
 _tarif = new Map();
-// Only element 0 is read for the description. All tarifs are scanned below for the amount.
+// Only element 0 is read for the description. All tarifs are scanned below for the amount. An
+// empty list has no description.
+if (_tarifs.getSize()>0) { 
 _tarif = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _tarifs.Get(0));
+}else {
+_tarif = null;
+};
 continue;
 
 case 40:

@@ -608,9 +608,9 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
 
                     case 1:
                         state = 10;
-                        // A missing link takes state 9 and ends without a return value, so a
-                        // caller waiting on this sub would get null rather than a boolean.
-                        if (_linkphoto != null && !_linkphoto.equals("null")) {
+                        // A missing or empty link takes state 9 and ends without a return value,
+                        // so a caller waiting on this sub would get null rather than a boolean.
+                        if (_linkphoto != null && !_linkphoto.equals("null") && !_linkphoto.equals("")) {
                             state = 3;
                         } else {
                             state = 9;

@@ -129,7 +129,7 @@ public class LoginTest extends AppTest {
 	}
 
 	@Test
-	public void introPagesLeadToGoAndTheStartButtons() {
+	public void introPagesLeadToGoAndTheStartButtons() throws Exception {
 		Phone p = Phone.start();
 		assertEquals("WHAT WE OFFER?", text(p, "title"));
 		p.tap("ButtonNext");
@@ -142,5 +142,9 @@ public class LoginTest extends AppTest {
 		assertFalse(p.dump().contains("  title "));
 		p.tap("pnlAuthAnonym");
 		assertTrue(p.find("edtNameUser").isShown());
+		jhrpoint dots = b4xpages._mainpage(null)._pagestartlogin._point;
+		assertEquals(3, dots._active);
+		dots._show(2);
+		assertEquals(2, ((android.view.ViewGroup) dots._mbase.getObject()).getChildCount());
 	}
 }

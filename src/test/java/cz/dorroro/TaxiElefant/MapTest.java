@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
+import android.view.View;
 import android.location.LocationManager;
 import android.webkit.WebView;
 import device.Phone;
@@ -89,7 +90,10 @@ public class MapTest extends AppTest {
 		assertEquals("2", c._lblnumber.getText());
 		p.tap("\ue15b");
 		assertEquals("1", c._lblnumber.getText());
-		p.tap("\ue15b");
+		View minus = p.find("\ue15b");
+		minus.performClick();
+		minus.performClick();
+		p.waitMs(1500);
 		assertEquals(0, c._getnumber());
 		p.find("Passengers");
 		assertFalse(c._lblnumber.getVisible());

@@ -52,7 +52,7 @@ public class ProductListTest extends AppTest {
 		List<Map<String, Object>> many = new ArrayList<>();
 		for (int i = 1; i <= 55; i++)
 			many.add(Map.of("guid", "g" + i, "name", "P" + i, "photo", "product-van",
-					"tarifs", List.of(Map.of("description", "d" + i, "restriction", Map.of("personsTo", 4)))));
+					"tarifs", i == 1 ? List.of() : List.of(Map.of("description", "d" + i, "restriction", Map.of("personsTo", 4)))));
 		List<Map<String, Object>> seed = api.products(many);
 		try {
 			Phone p = registered();
