@@ -189,8 +189,7 @@ public String  _showsearching(boolean _show) throws Exception{
 _pnlsearchingservice.setVisible(_show);
 _jhrrippleview1._mbase.setVisible(_show);
 if (_show) { 
-if (_jhrrippleview1._getisrunning()==Common.False) { 
-_jhrrippleview1._start();};
+_jhrrippleview1._start();
 }else {
 _jhrrippleview1._stop();
 };

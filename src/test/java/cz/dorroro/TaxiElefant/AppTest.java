@@ -28,12 +28,17 @@ public abstract class AppTest {
 
 	/** Starts the app and registers without Google through the login page, ending on the map page. */
 	protected static Phone registered() throws Exception {
+		return registered(PHONE);
+	}
+
+	/** The same with that phone number. */
+	protected static Phone registered(String phone) {
 		Phone p = Phone.start();
 		p.tap("pnlAuthAnonym");
 		p.type("edtNameUser", "Jana Novak");
 		p.type("edtMailUser", "jana@example.com");
 		p.tap("btnNameEmailUser");
-		p.type("edtNumberPhone", PHONE);
+		p.type("edtNumberPhone", phone);
 		p.tap("JHRSwitchDataProcessing");
 		p.tap("btnSave");
 		assertEquals("pageMainMap", p.page());

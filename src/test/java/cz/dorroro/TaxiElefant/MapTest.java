@@ -51,8 +51,7 @@ public class MapTest extends AppTest {
 	@Test
 	public void openRideShowsItsDriverAndPriceAndRepeatRideItsAddresses() throws Exception {
 		Phone p = authorized();
-		p.tap("lblMenu");
-		p.tap("pnlMyTripsMenu");
+		MyTripsTest.openMyTrips(p);
 		p.tap("Hlavní nádraží, Praha");
 		p.tap("Open ride");
 		assertEquals("pageMainMap", p.page());
@@ -65,8 +64,7 @@ public class MapTest extends AppTest {
 		assertEquals("2CD 6789", main._placavehicle);
 		assertTrue(main._photodriver.endsWith("driver-8.png"));
 		assertEquals("1004", main._ridereviewid);
-		p.tap("lblMenu");
-		p.tap("pnlMyTripsMenu");
+		MyTripsTest.openMyTrips(p);
 		p.tap("Hlavní nádraží, Praha");
 		p.tap("Repeat ride");
 		assertEquals("pageMainMap", p.page());
@@ -78,8 +76,7 @@ public class MapTest extends AppTest {
 	@Test
 	public void passengerCounterCountsUpAndDownAndTakesTheChosenProductsMaximum() throws Exception {
 		Phone p = registered();
-		p.tap("lblMenu");
-		p.tap("pnlPriceListMenuLeft");
+		ProductListTest.openPriceList(p);
 		p.tap("Van");
 		jh_addpasenger c = b4xpages._mainpage(null)._pagemainmap._jh_addpasenger1;
 		assertEquals(8, c._buymax);
@@ -105,8 +102,7 @@ public class MapTest extends AppTest {
 		jhrrippleview ripple = b4xpages._mainpage(null)._pagemainmap._jhrrippleview1;
 		String[][] steps = {{"Náměstí Míru, Praha", "Open ride"}, {"Hlavní nádraží, Praha", "Open ride"}, {"Náměstí Míru, Praha", "Open ride"}, {"Náměstí Míru, Praha", "Repeat ride"}};
 		for (int i = 0; i < steps.length; i++) {
-			p.tap("lblMenu");
-			p.tap("pnlMyTripsMenu");
+			MyTripsTest.openMyTrips(p);
 			p.tap(steps[i][0]);
 			p.tap(steps[i][1]);
 			boolean searching = i % 2 == 0;

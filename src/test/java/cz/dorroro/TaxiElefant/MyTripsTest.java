@@ -21,14 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MyTripsTest extends AppTest {
 	/** Registers this phone number through the login page; the server authorizes the device if asked. */
 	static Phone client(String phone, boolean authorize) {
-		Phone p = Phone.start();
-		p.tap("pnlAuthAnonym");
-		p.type("edtNameUser", "Petr Dvorak");
-		p.type("edtMailUser", "petr@example.com");
-		p.tap("btnNameEmailUser");
-		p.type("edtNumberPhone", phone);
-		p.tap("JHRSwitchDataProcessing");
-		p.tap("btnSave");
+		Phone p = registered(phone);
 		if (authorize) api.authorize(phone, main._appguid);
 		return p;
 	}

@@ -13,8 +13,7 @@ public class PhoneAuthorizationTest extends AppTest {
 	/** A registered, unauthorized user opens My trips and lands on the SMS code page. */
 	static Phone onAuthPage() throws Exception {
 		Phone p = registered();
-		p.tap("lblMenu");
-		p.tap("pnlMyTripsMenu");
+		MyTripsTest.openMyTrips(p);
 		assertEquals("PhoneAuthorization", p.page());
 		return p;
 	}
@@ -35,8 +34,7 @@ public class PhoneAuthorizationTest extends AppTest {
 		assertEquals("PhoneAuthorization", p.page());
 		assertEquals("Phone number authorized. You are now permited to order rides.", authorize(p, code));
 		assertEquals("pageMainMap", p.page());
-		p.tap("lblMenu");
-		p.tap("pnlMyTripsMenu");
+		MyTripsTest.openMyTrips(p);
 		assertEquals("pageMyTrip", p.page());
 		p.find("Pražský hrad, Praha");
 	}
