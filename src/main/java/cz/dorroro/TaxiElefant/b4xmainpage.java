@@ -302,7 +302,6 @@ boolean _result;
 uk.co.martinpearman.b4a.fusedlocationprovider.LocationSettingsResult _settingsresult = null;
 uk.co.martinpearman.b4a.fusedlocationprovider.LocationSettingsStatus.StatusCodes _sc = null;
 Common.ResumableSubWrapper _rs = null;
-boolean _locationsettingsupdated = false;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -351,8 +350,7 @@ if (true) break;
 
 case 7:
 this.state = 23;
-// status code 0 = SUCCESS, 6 = RESOLUTION_REQUIRED
-switch (BA.switchObjectToInt(_settingsresult.GetLocationSettingsStatus().GetStatusCode(),0,6)) {
+switch (BA.switchObjectToInt(_settingsresult.GetLocationSettingsStatus().GetStatusCode(),_sc.SUCCESS,_sc.RESOLUTION_REQUIRED)) {
 case 0: {
 this.state = 9;
 break; }
@@ -397,7 +395,7 @@ case 28:
 this.state = 15;
 // The dialog's Boolean outcome replaces _result, so only a user-accepted resolution reaches
 // _settingsaregood.
-_result = _locationsettingsupdated = (Boolean) result[0];
+_result = (Boolean) result[0];
 if (true) break;
 
 case 15:
@@ -459,18 +457,18 @@ return _lr;
  */
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _createroundbitmap(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _source,int _diameter) throws Exception{
 int _size = 0;
-double _cx = 0;
-double _cy = 0;
+double _cropleft = 0;
+double _croptop = 0;
 anywheresoftware.b4a.objects.B4XCanvas _c = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XPath _path = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _square = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _roundbmp = null;
 // crop a non-square source to a centered square
 if (_source.getWidth()!=_source.getHeight()) { 
 _size = (int) (anywheresoftware.b4a.keywords.Common.Min(_source.getWidth(),_source.getHeight()));
-_cx = _source.getWidth()/(double)2-_size/(double)2;
-_cy = _source.getHeight()/(double)2-_size/(double)2;
-_source = _source.Crop((int) (_cx),(int) (_cy),_size,_size);
+_cropleft = _source.getWidth()/(double)2-_size/(double)2;
+_croptop = _source.getHeight()/(double)2-_size/(double)2;
+_source = _source.Crop((int) (_cropleft),(int) (_croptop),_size,_size);
  };
 _c = new anywheresoftware.b4a.objects.B4XCanvas();
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -485,17 +483,17 @@ _c.ClipPath(_path);
 _c.DrawBitmap((android.graphics.Bitmap)(_source.Resize((float) (_diameter),(float) (_diameter),anywheresoftware.b4a.keywords.Common.False).getObject()),_c.getTargetRect());
 _c.RemoveClip();
 _c.Invalidate();
-_square = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_square = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (Bitmap) _c.CreateBitmap().getObject());
+_roundbmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_roundbmp = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (Bitmap) _c.CreateBitmap().getObject());
 // The canvas is released only after the bitmap is created from it.
 _c.Release();
-return _square;
+return _roundbmp;
 }
 public String  _fa_tokenavailable(anywheresoftware.b4a.objects.FirebaseAuthWrapper.FirebaseUserWrapper _user,boolean _success,String _tokenid) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("52686978","Token id received",0);
 return "";
 }
-public String  _flp_connectionfailed(int _c) throws Exception{
+public String  _flp_connectionfailed(int _connectionresult) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("51703937","Failed to connect to location provider",0);
 return "";
 }
@@ -716,7 +714,7 @@ int _color;
 int _duration;
 anywheresoftware.b4a.objects.B4XCanvas _cvs = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-int _innerradius = 0;
+int _diameter = 0;
 B4XViewWrapper.B4XBitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 int _radius = 0;
@@ -739,8 +737,8 @@ _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 // The circle bitmap is 1.2 times the parent's larger side, so a grown circle covers the parent's
 // corners when the parent is not too elongated.
-_innerradius = (int) (Common.Max(_parent.getWidth(),_parent.getHeight())*1.2);
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_innerradius,_innerradius);
+_diameter = (int) (Common.Max(_parent.getWidth(),_parent.getHeight())*1.2);
+_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_diameter,_diameter);
 _cvs.Initialize(_p);
 _cvs.DrawCircle(_cvs.getTargetRect().getCenterX(),_cvs.getTargetRect().getCenterY(),(float) (_cvs.getTargetRect().getWidth()/(double)2),_color,Common.True,(float) (0));
 _cvs.Invalidate();
@@ -753,12 +751,12 @@ _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(ba,"");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_iv.getObject()));
-_radius = (int) (_innerradius/(double)2);
+_radius = (int) (_diameter/(double)2);
 _x = (int) (_parent.getWidth()/(double)2);
 _y = (int) (_parent.getHeight()/(double)2);
 _p.SetBitmap(_bmp.getObject());
 // The image view starts at the parent's center with zero size, then grows to a square of side
-// _innerradius centered there while fading out.
+// _diameter centered there while fading out.
 _parent.AddView((android.view.View)(_p.getObject()),_x,_y,(int) (0),(int) (0));
 _p.SetLayoutAnimated(_duration,(int) (_x-_radius),(int) (_y-_radius),(int) (_radius*2),(int) (_radius*2));
 _p.SetVisibleAnimated(_duration,Common.False);
