@@ -249,7 +249,7 @@ public B4XViewWrapper  _createrayita(String _eventname) throws Exception{
  //BA.debugLine="Dim ray As B4XView = xui.CreatePanel(EventName)";
 _ray = new anywheresoftware.b4a.objects.B4XViewWrapper();
 // Replaces the placeholder wrapper just created on the previous line.
-_ray = (anywheresoftware.b4a.objects.B4XViewWrapper)(_xui.CreatePanel(ba,_eventname));
+_ray = _xui.CreatePanel(ba,_eventname);
  //BA.debugLine="ray.Color=0xFFE7E7E7";
 _ray.setColor((int) (0xffe7e7e7));
  //BA.debugLine="Return ray";

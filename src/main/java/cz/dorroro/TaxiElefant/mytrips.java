@@ -830,7 +830,7 @@ _options = new anywheresoftware.b4a.objects.collections.List();
 _options.Initialize();
 _options.Add((Object)(parent._loc._localize("Current")));
 _options.Add((Object)(parent._loc._localize("Previous")));
-anywheresoftware.b4a.keywords.Common.InputListAsync(_options,(CharSequence)(BA.ObjectToCharSequence(parent._loc._localize("Rides"))),-1,ba,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_options,BA.ObjectToCharSequence(parent._loc._localize("Rides")),-1,ba,anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", ba, this, null);
 this.state = 5;
 return;
@@ -1044,7 +1044,7 @@ _options.Add((Object)(parent._loc._localize("OpenReciept")));
 
 case 14:
 this.state = 15;
-anywheresoftware.b4a.keywords.Common.InputListAsync(_options,(CharSequence)(BA.ObjectToCharSequence(parent._loc._localize("ChooseAction"))),-1,ba,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.InputListAsync(_options,BA.ObjectToCharSequence(parent._loc._localize("ChooseAction")),-1,ba,anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.WaitFor("inputlist_result", ba, this, null);
 this.state = 29;
 return;
