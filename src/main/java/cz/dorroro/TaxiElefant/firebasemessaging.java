@@ -1,5 +1,6 @@
 package cz.dorroro.TaxiElefant;
 
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +78,7 @@ this.state = 9;
 case 7:
 this.state = 10;
 _n2 = new NotificationWrapper();
-_n2.Initialize2(4);
+_n2.Initialize2(NotificationManager.IMPORTANCE_HIGH);
 _n2.setIcon("notification");
 // Title and body are read from the data payload keys "title" and "body", not from a notification
 // block; a missing key is passed to ObjectToCharSequence as whatever Get returns.
@@ -188,7 +189,7 @@ _fm.HandleIntent((android.content.Intent)(_intent.getObject()));
 return "";
 }
 public static String  _subscribetotopics(Object[] _topics) throws Exception{
-String _topictile = "";
+String _topic = "";
 {
 final Object[] group2 = _topics;
 final int groupLen2 = group2.length
@@ -196,8 +197,8 @@ final int groupLen2 = group2.length
 ;
 // Topics are subscribed one at a time in array order; an empty array subscribes to nothing.
 for (; index2 < groupLen2;index2++){
-_topictile = BA.ObjectToString(group2[index2]);
-_fm.SubscribeToTopic(_topictile);
+_topic = BA.ObjectToString(group2[index2]);
+_fm.SubscribeToTopic(_topic);
  }
 };
 return "";

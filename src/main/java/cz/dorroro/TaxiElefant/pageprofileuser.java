@@ -1018,18 +1018,18 @@ if (true) break;
         }
     }
 }
-public CanvasWrapper.BitmapWrapper  _rotatejpegifneeded(CanvasWrapper.BitmapWrapper _bmp,byte[] _d) throws Exception{
-anywheresoftware.b4a.phone.Phone _p1 = null;
-JavaObject _e = null;
+public CanvasWrapper.BitmapWrapper  _rotatejpegifneeded(CanvasWrapper.BitmapWrapper _bmp,byte[] _data) throws Exception{
+anywheresoftware.b4a.phone.Phone _p = null;
+JavaObject _exif = null;
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 int _orientation = 0;
-_p1 = new anywheresoftware.b4a.phone.Phone();
-if (_p1.getSdkVersion()>=24) { 
-_e = new JavaObject();
+_p = new anywheresoftware.b4a.phone.Phone();
+if (_p.getSdkVersion()>=24) { 
+_exif = new JavaObject();
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_in.InitializeFromBytesArray(_d,(int) (0),_d.length);
-_e.InitializeNewInstance("android.media.ExifInterface",new Object[]{_in.getObject()});
-_orientation = (int) (BA.ObjectToNumber(_e.RunMethod("getAttribute",new Object[]{(Object)("Orientation")})));
+_in.InitializeFromBytesArray(_data,(int) (0),_data.length);
+_exif.InitializeNewInstance("android.media.ExifInterface",new Object[]{_in.getObject()});
+_orientation = (int) (BA.ObjectToNumber(_exif.RunMethod("getAttribute",new Object[]{(Object)("Orientation")})));
 switch (_orientation) {
 case 3: {
 _bmp = _bmp.Rotate((float) (180));
