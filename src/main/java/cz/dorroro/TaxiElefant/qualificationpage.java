@@ -126,7 +126,7 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
 
     /**
      * The layout can only be loaded once the root view exists, so the localizator is set up here
-     * before reset_layout uses it.
+     * before _resetlayout uses it.
      */
     public String _b4xpage_created(B4XViewWrapper _root1) throws Exception {
         _root = _root1;
@@ -159,7 +159,6 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
         } else {
             _lblcommentqualific.setText(BA.ObjectToCharSequence(_edtcomment.getText()));
             _lblclosedialog_click();
-            new Phone();
             // The keyboard is hidden after the dialog starts to close, so the field does not keep
             // the keyboard open over the page.
             Phone.HideKeyboard(b4xpages._getnativeparent(ba, this));
@@ -173,7 +172,6 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
      */
     public String _pnlback_click() throws Exception {
         Common.LogImpl("553739521", "pnlBack_Click", 0);
-        new Phone();
         Phone.HideKeyboard(b4xpages._getnativeparent(ba, this));
         _resetlayout(Common.False);
         b4xpages._mainpage(ba)._pagemainmap._getbackfromreview();
@@ -191,7 +189,7 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
         // after loading; both colours are transparent, which hides the field's underline in every
         // state.
         _setbackgroundtintlist((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) (_edtcomment.getObject())), Colors.Transparent, Colors.Transparent);
-        // The locale must be forced before localize_layout, or the texts would be translated into
+        // The locale must be forced before _localizelayout, or the texts would be translated into
         // the localizator's previous language.
         _loc._forcelocale(main._language);
         Common.LogImpl("553477383", "review - loc.Language: " + _loc._getlanguage() + " vs " + main._language, 0);
@@ -320,41 +318,41 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
     // Chr(61445) and Chr(61446) are the icon-font glyphs for a filled and an empty star.
     public String _starstate(int _rating) throws Exception {
         if (_rating == 1) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
         } else if (_rating == 2) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
         } else if (_rating == 3) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
         } else if (_rating == 4) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
         } else if (_rating == 5) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
         } else {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
         }
         _qualificstart = BA.NumberToString(_rating);
         return "";
@@ -367,18 +365,18 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
      */
     public String _start1_click() throws Exception {
         if (_start1.getText().equals(BA.ObjectToString(Common.Chr(61446)))) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "1";
         } else {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "0";
         }
         return "";
@@ -386,17 +384,17 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
 
     public String _start2_click() throws Exception {
         if (_start2.getText().equals(BA.ObjectToString(Common.Chr(61446)))) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "2";
         } else {
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "1";
         }
         return "";
@@ -404,16 +402,16 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
 
     public String _start3_click() throws Exception {
         if (_start3.getText().equals(BA.ObjectToString(Common.Chr(61446)))) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "3";
         } else {
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "2";
         }
         return "";
@@ -421,15 +419,15 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
 
     public String _start4_click() throws Exception {
         if (_start4.getText().equals(BA.ObjectToString(Common.Chr(61446)))) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "4";
         } else {
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "3";
         }
         return "";
@@ -437,14 +435,14 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
 
     public String _start5_click() throws Exception {
         if (_start5.getText().equals(BA.ObjectToString(Common.Chr(61446)))) {
-            _start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61445))));
+            _start1.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start2.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start3.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start4.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61445)));
             _qualificstart = "5";
         } else {
-            _start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+            _start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
             _qualificstart = "4";
         }
         return "";
@@ -513,11 +511,11 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
                         parent._sendreview();
                         parent._lblcommentqualific.setText(BA.ObjectToCharSequence(parent._loc._localize("Write your comment")));
                         parent._clearlocalservice();
-                        parent._start1.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-                        parent._start2.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-                        parent._start3.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-                        parent._start4.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
-                        parent._start5.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(61446))));
+                        parent._start1.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+                        parent._start2.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+                        parent._start3.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+                        parent._start4.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
+                        parent._start5.setText(BA.ObjectToCharSequence(Common.Chr(61446)));
                         // "0" matches the all-empty stars set just above, so the next ride starts
                         // unrated.
                         parent._qualificstart = "0";
@@ -812,7 +810,7 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
                     case 15:
                         state = 16;
                         // The rating is taken as a number and cut to an int, so 4.0 becomes 4;
-                        // star_state then shows it and the stars are disabled so it cannot be
+                        // _starstate then shows it and the stars are disabled so it cannot be
                         // changed.
                         _rating = (int) (BA.ObjectToNumber(_review.Get((Object) ("rating"))));
                         parent._starstate(_rating);
@@ -884,7 +882,7 @@ public class qualificationpage extends B4AClass.ImplB4AClass implements BA.SubDe
                         parent._edtcomment.setText(BA.ObjectToCharSequence(""));
                         parent._pnlsendqualific.setVisible(parent.__c.True);
                         parent._pnlsendqualific.setEnabled(parent.__c.True);
-                        // star_state(0) clears all five stars and sets _qualificstart to "0".
+                        // _starstate(0) clears all five stars and sets _qualificstart to "0".
                         parent._starstate((int) (0));
                         parent._start1.setEnabled(parent.__c.True);
                         parent._start2.setEnabled(parent.__c.True);
