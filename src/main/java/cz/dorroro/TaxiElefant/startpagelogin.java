@@ -1,6 +1,6 @@
 package cz.dorroro.TaxiElefant;
 
-import android.graphics.Bitmap;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,13 +13,11 @@ import anywheresoftware.b4a.keywords.Regex;
 import anywheresoftware.b4a.keywords.StringBuilderWrapper;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.FirebaseAuthWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.collections.List;
-import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
@@ -165,7 +163,6 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _pnlinfotelanddataprotection.SetVisibleAnimated(200, false);
         _pnlinfotelanddataprotection.setEnabled(false);
         _pnlverifynameemail.SetVisibleAnimated(300, true);
-        new Phone();
         Phone.HideKeyboard(b4xpages._getnativeparent(ba, this));
         return "";
     }
@@ -405,9 +402,8 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
                         panel.getWidth() - Common.DipToCurrent(40), (int) (panel.getHeight() / 2.0));
                 // LoadBitmapResize uses the car view's size, so the view must be added to the
                 // panel before the bitmap is loaded.
-                carView.SetBitmap(((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
-                        (Bitmap) B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(), "cartop.png",
-                        carView.getWidth(), carView.getHeight(), true).getObject())).getObject());
+                carView.SetBitmap(B4XViewWrapper.XUI.LoadBitmapResize(File.getDirAssets(), "cartop.png",
+                        carView.getWidth(), carView.getHeight(), true).getObject());
                 // The page image is added after the car and placed 20dip above the vertical
                 // middle, overlapping the car's lower part. BringToFront then draws the car over
                 // it.
@@ -516,7 +512,6 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public String _pnlcitylogin_click() throws Exception {
-        new List();
         return "";
     }
 
@@ -614,16 +609,16 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     continue;
                 }
                 this.state = -1;
-                // On page 3, _fillclv adds the page image as child 0 and the car as child 1. These
-                // indexes therefore rely on that insertion order, and BringToFront moves only the
-                // drawing order.
+                // On page 3, _fillclv adds the car first and the page image second, then brings the
+                // car to the front, which moves it to the end: the page image is child 0 and the car
+                // child 1.
                 B4XViewWrapper carImage = this.parent._jhvistapagina1._getcustomlistview()._getpanel(3).GetView(1);
                 // The target is computed from the top that was saved before the 20dip nudge. The
                 // car therefore ends 300dip above its original spot, not 320dip above it. For
                 // example, a top of 500 ends at 200 in dip units.
                 carImage.SetLayoutAnimated(600, _left, _top - Common.DipToCurrent(300), _width, _height);
-                B4XViewWrapper carTop = this.parent._jhvistapagina1._getcustomlistview()._getpanel(3).GetView(0);
-                this.parent._setvisible(carTop, 500, false);
+                B4XViewWrapper pageImage = this.parent._jhvistapagina1._getcustomlistview()._getpanel(3).GetView(0);
+                this.parent._setvisible(pageImage, 500, false);
                 this.parent._visible(400, false);
                 Common.Sleep(ba, this, 500);
                 this.state = 2;
@@ -936,10 +931,9 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
                     continue;
                 }
                 this.state = -1;
-                pageweburl pageWeb = b4xpages._mainpage(ba)._pageweb;
                 // The page is loaded on resume using the URLs stored in fields, so they must be
                 // assigned before the Sleep above.
-                pageWeb._loadpage(_urlwithlang, _urlwithlang2, true);
+                b4xpages._mainpage(ba)._pageweb._loadpage(_urlwithlang, _urlwithlang2, true);
             }
             this.state = -1;
             b4xpages._showpage(ba, "pageWeb");
@@ -975,7 +969,7 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
                             customlistview languageList = parent._listlang._jhrlistview1;
                             languageList._defaulttextbackgroundcolor = -1;
                             languageList._defaulttextcolor = -16777216;
-                            parent._listlang._jhrlistview1._sv.getScrollViewInnerPanel().setColor(-2960686);
+                            languageList._sv.getScrollViewInnerPanel().setColor(-2960686);
                             parent._listlang._setitems(parent._listlanguage);
                             Common.WaitFor("complete", ba, this,
                                     parent._dialoglang._showtemplate(parent._listlang, "", "", "CANCEL"));
@@ -1176,13 +1170,9 @@ public class startpagelogin extends B4AClass.ImplB4AClass implements BA.SubDeleg
                         this.parent._lbllanguage.setText(BA.ObjectToCharSequence("Hungarian"));
                         continue;
                     case 14:
-                        {
-                            state = 15;
-                            EditTextWrapper phoneField = this.parent._edtnumberphone._getnativetextfield();
-                            // 3 = phone input type
-                            phoneField.setInputType(3);
-                            continue;
-                        }
+                        state = 15;
+                        this.parent._edtnumberphone._getnativetextfield().setInputType(InputType.TYPE_CLASS_PHONE);
+                        continue;
                     case 15:
                         state = 22;
                         _v = new ConcreteViewWrapper();
