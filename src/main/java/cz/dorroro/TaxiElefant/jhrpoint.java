@@ -104,17 +104,16 @@ _mbase = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsO
 _tag = _mbase.getTag();
 // The base view's tag now points to this instance, and its original tag is kept in _tag.
 _mbase.setTag(this);
-_activcolor = _xui.PaintOrColorToColor(((Number)(-766386)).intValue());
-_inactivecolor = _xui.PaintOrColorToColor(((Number)(-5787963)).intValue());
+_activcolor = _xui.PaintOrColorToColor((Object)(0xfff44e4e));
+_inactivecolor = _xui.PaintOrColorToColor((Object)(0xffa7aec5));
 _design();
 return "";
 }
 
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _eventname,String _page) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _callback,String _eventname) throws Exception{
 innerInitialize(_ba);
-// The _page argument becomes the event name and _eventname becomes the callback object.
-_meventname = _page;
-_mcallback = _eventname;
+_meventname = _eventname;
+_mcallback = _callback;
 return "";
 }
 
