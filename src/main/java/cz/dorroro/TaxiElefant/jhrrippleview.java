@@ -49,8 +49,7 @@ public xuiviewsutils _xuiviewsutils = null;
             }
         }
         if (BA.isShellModeRuntimeCheck(ba)){
-			Method m = getClass().getMethod("_class_globals" , jhrrippleview.class);
-			m.invoke(this, new Object[]{null});
+			getClass().getMethod("_class_globals" , jhrrippleview.class).invoke(this, new Object[]{null});
 		}
 		else {
             this.ba.raiseEvent2(null, true, "class_globals", false);
@@ -58,10 +57,10 @@ public xuiviewsutils _xuiviewsutils = null;
 	}
 
 /**
- * Builds a ripple in code instead of the designer. The tag must be a view that can hold child
+ * Builds a ripple in code instead of the designer. The base must be a view that can hold child
  * views, because ripples are added to it as a panel. Call this only after Initialize.
  */
-public String _addview(Object _tag,int _duration,int _fadeduration,int _color) throws Exception{
+public String _addview(Object _base,int _duration,int _fadeduration,int _color) throws Exception{
  
 Map _props = null;
 _props = new Map();
@@ -78,7 +77,7 @@ anywheresoftware.b4a.objects.LabelWrapper _lbl = new anywheresoftware.b4a.object
  
 _lbl.Initialize(ba,"");
  
-_designercreateview(_tag,_lbl,_props);
+_designercreateview(_base,_lbl,_props);
  
 return "";
 }
@@ -120,9 +119,9 @@ return "";
  */
 public String  _createhaloeffect() throws Exception{
  
-anywheresoftware.b4a.objects.B4XCanvas _c = new anywheresoftware.b4a.objects.B4XCanvas();
+anywheresoftware.b4a.objects.B4XCanvas _c = null;
  
-anywheresoftware.b4a.objects.B4XViewWrapper _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
+anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
  
 float _x = 0f;
  

@@ -57,8 +57,7 @@ public class phoneautorizationpage extends B4AClass.ImplB4AClass implements BA.S
 		// In shell mode the globals sub is called through reflection. Otherwise it is raised as an
 		// event; both paths end up running _class_globals.
 		if (BA.isShellModeRuntimeCheck(ba)) {
-			Method m = this.getClass().getMethod("_class_globals", phoneautorizationpage.class);
-			m.invoke(this, new Object [] {null});
+			this.getClass().getMethod("_class_globals", phoneautorizationpage.class).invoke(this, new Object [] {null});
 		} else {
 			ba.raiseEvent2(null, true, "class_globals", false);
 		}
