@@ -136,7 +136,7 @@ parent._background.AddView((View)(parent._pnldialog.getObject()),(int) ((parent.
 parent._pnldialog.AddView((View)(_pnltemplate.getObject()),(int) (0),(int) (0),_width,_pnltemplate.getHeight());
 _right = _width;
 _right = parent._addbutton(BA.ObjectToString(_yes),parent._xui.DialogResponse_Positive,_right);
-_right = parent._addbutton(BA.ObjectToString(_no),(int) (-2),_right);
+_right = parent._addbutton(BA.ObjectToString(_no),Common.DialogResponse.NEGATIVE,_right);
 _right = parent._addbutton(BA.ObjectToString(_cancel),Common.DialogResponse.CANCEL,_right);
 Common.CallSubNew2(ba,_template,"Show",(Object)(parent));
 parent._visible = Common.True;

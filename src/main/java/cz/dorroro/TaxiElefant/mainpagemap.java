@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 /**
  * The map page: the ride form and the driver of the opened ride, a left drawer whose entries open the
- * other pages, the location job, and the subs the other pages call to come back here.
+ * other pages, the start of the location updates, and the subs the other pages call to come back here.
  */
 public class mainpagemap extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 private static HashMap<String, Method> htSubs;
