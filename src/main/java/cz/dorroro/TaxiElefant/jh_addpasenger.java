@@ -368,7 +368,7 @@ public class jh_addpasenger extends B4AClass.ImplB4AClass implements BA.SubDeleg
         return "";
     }
 
-    public B4XViewWrapper _iconlabel(String EventName, int TextColor, String Txt, int Maincolor, int Borde) throws Exception {
+    public B4XViewWrapper _iconlabel(String EventName, int TextColor, String Txt, int BackColor, int Borde) throws Exception {
         B4XViewWrapper lbl_icon = new B4XViewWrapper();
         lbl_icon = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createlabel(EventName).getObject());
         lbl_icon.setTextColor(TextColor);
@@ -377,7 +377,7 @@ public class jh_addpasenger extends B4AClass.ImplB4AClass implements BA.SubDeleg
         lbl_icon.SetTextAlignment("CENTER", "CENTER");
         // The corner radius of 100 dip makes the icon labels round at any size used here. The
         // border is drawn in the main colour.
-        lbl_icon.SetColorAndBorder(Maincolor, Borde, _maincolor, Common.DipToCurrent(100));
+        lbl_icon.SetColorAndBorder(BackColor, Borde, _maincolor, Common.DipToCurrent(100));
         return lbl_icon;
     }
 
@@ -386,13 +386,13 @@ public class jh_addpasenger extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
 
     public LabelWrapper _textlabel(String EventName, int TextColor, int TextSize, String Txt) throws Exception {
-        B4XViewWrapper lbl_icon = new B4XViewWrapper();
-        lbl_icon = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createlabel(EventName).getObject());
-        lbl_icon.setTextColor(TextColor);
-        lbl_icon.setTextSize(TextSize);
-        lbl_icon.setText(BA.ObjectToCharSequence(Txt));
-        lbl_icon.SetTextAlignment("CENTER", "CENTER");
-        return (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) lbl_icon.getObject());
+        B4XViewWrapper lbl_text = new B4XViewWrapper();
+        lbl_text = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _createlabel(EventName).getObject());
+        lbl_text.setTextColor(TextColor);
+        lbl_text.setTextSize(TextSize);
+        lbl_text.setText(BA.ObjectToCharSequence(Txt));
+        lbl_text.SetTextAlignment("CENTER", "CENTER");
+        return (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) lbl_text.getObject());
     }
 
     /**

@@ -472,7 +472,7 @@ if (BA.fastSubCompare(sub, "B4XPAGE_CREATED"))
 	return _b4xpage_created((anywheresoftware.b4a.objects.B4XViewWrapper) args[0]);
 return BA.SubDelegator.SubNotFound;
 }
-public void  _complete(int _taxo) throws Exception{
+public void  _complete(int _resultautorizace) throws Exception{
 }
 public Object  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
 innerInitialize(ba);
