@@ -167,11 +167,11 @@ BA.onActivityResult(requestCode, resultCode, data);
 public static class _dbcommand{
 public boolean IsInitialized;
 public String Name;
-public Object[] parameterS;
+public Object[] Parameters;
 public void Initialize() {
 IsInitialized = true;
 Name = "";
-parameterS = new Object[0];
+Parameters = new Object[0];
 }
 @Override
 public String toString() {

@@ -640,7 +640,7 @@ _cmd = new main._dbcommand();
 _cmd.Initialize();
 _cmd.Name = _name;
 if (_parameters != null) {
-_cmd.parameterS = _parameters;
+_cmd.Parameters = _parameters;
 }
 return _cmd;
 }

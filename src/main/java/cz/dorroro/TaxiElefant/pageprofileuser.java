@@ -342,7 +342,7 @@ _command = new main._dbcommand();
 _command.Initialize();
 _command.Name = _name;
 if (_parameters!= null) { 
-_command.parameterS = _parameters;
+_command.Parameters = _parameters;
  };
 if (true) return _command;
 return null;

@@ -223,9 +223,9 @@ main._dbcommand _c = null;
 _c = new main._dbcommand();
 _c.Initialize();
 _c.Name = _name;
-// When the argument is null, the parameterS value set by Initialize is kept.
+// When the argument is null, the Parameters value set by Initialize is kept.
 if (_parameters!= null) { 
-_c.parameterS = _parameters;};
+_c.Parameters = _parameters;};
 return _c;
 }
 /**
