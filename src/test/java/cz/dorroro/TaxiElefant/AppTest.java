@@ -64,12 +64,15 @@ public abstract class AppTest {
 		return ((android.widget.TextView) p.find(name)).getText().toString();
 	}
 
+	/** Whether the view has that layout name. */
+	protected static boolean named(android.view.View v, String name) {
+		String[] n = anywheresoftware.b4a.keywords.LayoutBuilder.nameOf(v);
+		return n != null && name.equalsIgnoreCase(n[1]);
+	}
+
 	/** Whether a view of that layout name is visible. */
 	protected static boolean shown(Phone p, String name) {
-		for (android.view.View v : p.visible()) {
-			String[] n = anywheresoftware.b4a.keywords.LayoutBuilder.nameOf(v);
-			if (n != null && name.equalsIgnoreCase(n[1])) return true;
-		}
+		for (android.view.View v : p.visible()) if (named(v, name)) return true;
 		return false;
 	}
 

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
-import android.view.View;
 import android.location.LocationManager;
+import android.view.View;
 import android.webkit.WebView;
 import device.Phone;
 import java.io.File;

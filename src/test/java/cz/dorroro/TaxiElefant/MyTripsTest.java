@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 import device.Phone;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +42,6 @@ public class MyTripsTest extends AppTest {
 		for (View v : p.visible())
 			if (v instanceof TextView && named(v, name)) out.add(((TextView) v).getText().toString());
 		return out;
-	}
-
-	static boolean named(View v, String name) {
-		String[] n = LayoutBuilder.nameOf(v);
-		return n != null && name.equalsIgnoreCase(n[1]);
 	}
 
 	/** The items of the list dialog on top. */

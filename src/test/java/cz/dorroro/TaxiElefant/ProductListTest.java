@@ -17,10 +17,7 @@ import org.junit.Test;
 public class ProductListTest extends AppTest {
 	static List<View> named(Phone p, String name) {
 		List<View> out = new ArrayList<>();
-		for (View v : p.visible()) {
-			String[] n = anywheresoftware.b4a.keywords.LayoutBuilder.nameOf(v);
-			if (n != null && name.equalsIgnoreCase(n[1])) out.add(v);
-		}
+		for (View v : p.visible()) if (named(v, name)) out.add(v);
 		return out;
 	}
 
